@@ -128,9 +128,7 @@ public class AlexbrineEntity extends Monster {
 
     @Override
     public SoundEvent m_7975_(DamageSource ds) {
-        // A location without a namespace resolves under minecraft, so this looks up
-        // minecraft:laughter_alexbrine.
-        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("laughter_alexbrine"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_companion:laughter_alexbrine"));
     }
 
     @Override
@@ -333,7 +331,7 @@ public class AlexbrineEntity extends Monster {
                 double dx = this.targetPlayer.m_20185_() - this.mob.m_20185_();
                 double dz = this.targetPlayer.m_20189_() - this.mob.m_20189_();
                 // The result is folded into [0, 360).
-                float angleToMob = (float) ((-Math.toDegrees(Math.atan2(dz, dx)) + 90) % 360);
+                float angleToMob = (float) ((Math.toDegrees(Math.atan2(dz, dx)) + 90) % 360);
                 if (angleToMob < 0) angleToMob += 360;
 
                 // The double modulo maps negative yaws into range, for example -90 becomes 270.
