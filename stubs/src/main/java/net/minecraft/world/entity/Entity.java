@@ -66,7 +66,8 @@ public class Entity {
 	}
 
 	public float m_20270_(Entity other) {
-		return (float) Math.sqrt(m_20182_().m_82546_(other.m_20182_()).m_82526_(m_20182_().m_82546_(other.m_20182_())));
+		Vec3 offset = m_20182_().m_82546_(other.m_20182_());
+		return (float) Math.sqrt(offset.m_82526_(offset));
 	}
 
 	public void m_146870_() {
