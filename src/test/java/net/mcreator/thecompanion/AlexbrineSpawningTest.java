@@ -21,11 +21,11 @@ class AlexbrineSpawningTest {
 		TestWorld world = new TestWorld();
 		for (int spawns = 0; spawns < 12; spawns++) {
 			int waited = 0;
-			while (world.all(AlexbrineEntity.class).isEmpty() && waited++ < 600)
+			while (world.level.liveEntities(AlexbrineEntity.class).isEmpty() && waited++ < 600)
 				world.tick(1);
 			assertTrue(waited >= (spawns == 0 ? 359 : 360) && waited <= 600, "interval " + waited);
-			assertEquals(1, world.all(AlexbrineEntity.class).size());
-			AlexbrineEntity alexbrine = world.all(AlexbrineEntity.class).get(0);
+			assertEquals(1, world.level.liveEntities(AlexbrineEntity.class).size());
+			AlexbrineEntity alexbrine = world.level.liveEntities(AlexbrineEntity.class).get(0);
 			int[] range = DISTANCES.get(alexbrine.getBehavior());
 			double distance = world.flatDistance(alexbrine, world.player);
 			assertTrue(distance >= range[0] - 1.5 && distance <= range[1], alexbrine.getBehavior() + " at " + distance);
@@ -41,6 +41,6 @@ class AlexbrineSpawningTest {
 		TestWorld world = new TestWorld();
 		world.player.m_146870_();
 		world.tick(700);
-		assertTrue(world.all(AlexbrineEntity.class).isEmpty());
+		assertTrue(world.level.liveEntities(AlexbrineEntity.class).isEmpty());
 	}
 }

@@ -41,7 +41,7 @@ class AlexbrineTouchTest {
 		world.player.m_8061_(EquipmentSlot.MAINHAND, sword);
 		world.player.m_8061_(EquipmentSlot.HEAD, helmet);
 		touch(0);
-		PlayerShadowEntity shadow = world.all(PlayerShadowEntity.class).get(0);
+		PlayerShadowEntity shadow = world.level.liveEntities(PlayerShadowEntity.class).get(0);
 		assertSame(sword, shadow.m_6844_(EquipmentSlot.MAINHAND));
 		assertSame(helmet, shadow.m_6844_(EquipmentSlot.HEAD));
 		assertEquals("Steve", shadow.m_7755_().getString());

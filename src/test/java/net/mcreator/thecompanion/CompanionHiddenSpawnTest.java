@@ -15,7 +15,7 @@ class CompanionHiddenSpawnTest {
 		TestWorld world = new TestWorld(true);
 		world.tick(1);
 		assertSame(Blocks.f_50652_, world.level.m_8055_(new BlockPos(0, 65, 3)).m_60734_());
-		CompanionEntity companion = world.all(CompanionEntity.class).get(0);
+		CompanionEntity companion = world.level.liveEntities(CompanionEntity.class).get(0);
 		assertEquals(new BlockPos(0, 64, 3), companion.m_20183_());
 	}
 }

@@ -15,7 +15,7 @@ class CompanionSpawningTest {
 	private int waitForCompanion() {
 		for (int waited = 1; waited <= 1300; waited++) {
 			world.tick(1);
-			int companions = world.all(CompanionEntity.class).size();
+			int companions = world.level.liveEntities(CompanionEntity.class).size();
 			assertTrue(companions <= 1);
 			if (companions == 1)
 				return waited;
@@ -30,7 +30,7 @@ class CompanionSpawningTest {
 		int waited = waitForCompanion() + 1;
 		assertTrue(waited >= 800 && waited <= 1200, "day interval " + waited);
 		for (int spawns = 0; spawns < 3; spawns++) {
-			CompanionEntity companion = world.all(CompanionEntity.class).get(0);
+			CompanionEntity companion = world.level.liveEntities(CompanionEntity.class).get(0);
 			double distance = world.flatDistance(companion, world.player);
 			assertTrue(distance >= 2.2 && distance <= 10.8 || distance >= 28.5 && distance <= 60, "distance " + distance);
 			companion.m_146870_();
@@ -44,7 +44,7 @@ class CompanionSpawningTest {
 	void aFarCompanionLooksAtThePlayerAndVanishesOnceLookedAt() {
 		for (int spawns = 0; spawns < 30; spawns++) {
 			waitForCompanion();
-			CompanionEntity companion = world.all(CompanionEntity.class).get(0);
+			CompanionEntity companion = world.level.liveEntities(CompanionEntity.class).get(0);
 			if (world.flatDistance(companion, world.player) < 20) {
 				companion.m_146870_();
 				continue;

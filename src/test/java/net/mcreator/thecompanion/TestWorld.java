@@ -1,7 +1,6 @@
 package net.mcreator.thecompanion;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Random;
 
 import net.minecraft.server.MinecraftServer;
@@ -51,10 +50,6 @@ class TestWorld {
 	void tick(int ticks) {
 		for (int i = 0; i < ticks; i++)
 			server.tick();
-	}
-
-	<T> List<T> all(Class<T> type) {
-		return level.entities.stream().filter(e -> !e.isRemoved() && type.isInstance(e)).map(type::cast).toList();
 	}
 
 	double flatDistance(Entity a, Entity b) {

@@ -23,7 +23,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	@Override
 	public List<ServerPlayer> m_6907_() {
-		return entities.stream().filter(e -> !e.isRemoved() && e instanceof ServerPlayer).map(ServerPlayer.class::cast).toList();
+		return liveEntities(ServerPlayer.class);
 	}
 
 	public int m_8767_(ParticleTypes particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

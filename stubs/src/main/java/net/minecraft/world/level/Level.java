@@ -41,8 +41,13 @@ public class Level {
 		return dimension;
 	}
 
+	/** The entities of a class that are not removed. */
+	public <T> List<T> liveEntities(Class<T> type) {
+		return entities.stream().filter(e -> !e.isRemoved() && type.isInstance(e)).map(type::cast).toList();
+	}
+
 	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
-		return entities.stream().filter(e -> !e.isRemoved() && type.isInstance(e) && e.m_20191_().intersects(box)).map(type::cast).toList();
+		return liveEntities(type).stream().filter(e -> e.m_20191_().intersects(box)).toList();
 	}
 
 	public List<Entity> m_45933_(Entity except, AABB box) {
@@ -50,7 +55,7 @@ public class Level {
 	}
 
 	public List<? extends Player> m_6907_() {
-		return entities.stream().filter(e -> !e.isRemoved() && e instanceof Player).map(Player.class::cast).toList();
+		return liveEntities(Player.class);
 	}
 
 	public Player m_45930_(Entity entity, double distance) {
@@ -62,8 +67,9 @@ public class Level {
 		double best = distance * distance;
 		for (Player player : m_6907_()) {
 			Vec3 offset = player.m_20182_().m_82492_(x, y, z);
-			if (offset.m_82526_(offset) <= best) {
-				best = offset.m_82526_(offset);
+			double distanceSquared = offset.m_82526_(offset);
+			if (distanceSquared <= best) {
+				best = distanceSquared;
 				nearest = player;
 			}
 		}

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class IEventBus {
 	private final List<Object> targets = new ArrayList<>();
-	private final List<Object[]> listeners = new ArrayList<>();
+	private final List<Listener> listeners = new ArrayList<>();
 
 	/** A Class gives its static listeners, any other object its instance ones. */
 	public void register(Object target) {
@@ -19,15 +19,14 @@ public class IEventBus {
 		boolean isClass = target instanceof Class;
 		for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods())
 			if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass)
-				listeners.add(new Object[] { isClass ? null : target, method });
+				listeners.add(new Listener(isClass ? null : target, method));
 	}
 
 	public boolean post(Event event) {
-		for (Object[] listener : new ArrayList<>(listeners)) {
-			Method method = (Method) listener[1];
-			if (method.getParameterTypes()[0].isInstance(event)) {
+		for (Listener listener : new ArrayList<>(listeners)) {
+			if (listener.method.getParameterTypes()[0].isInstance(event)) {
 				try {
-					method.invoke(listener[0], event);
+					listener.method.invoke(listener.target, event);
 				} catch (InvocationTargetException e) {
 					throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
 				} catch (IllegalAccessException e) {
@@ -36,5 +35,8 @@ public class IEventBus {
 			}
 		}
 		return false;
+	}
+
+	private record Listener(Object target, Method method) {
 	}
 }

@@ -11,7 +11,7 @@ public class GoalSelector {
 
 	public void m_25352_(int priority, Goal goal) {
 		goals.add(new WrappedGoal(priority, goal));
-		goals.sort(Comparator.comparingInt(WrappedGoal::priority));
+		goals.sort(Comparator.comparingInt(wrapped -> wrapped.priority));
 	}
 
 	public void m_148096_() {
@@ -42,10 +42,6 @@ public class GoalSelector {
 		WrappedGoal(int priority, Goal goal) {
 			this.priority = priority;
 			this.goal = goal;
-		}
-
-		int priority() {
-			return priority;
 		}
 	}
 }
