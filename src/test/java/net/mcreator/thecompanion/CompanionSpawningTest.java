@@ -11,9 +11,10 @@ import net.mcreator.thecompanion.entity.CompanionEntity;
 class CompanionSpawningTest {
 	private final TestWorld world = new TestWorld();
 
-	/** Ticks until a companion exists, checking that there is never more than one; gives the ticks waited. */
-	private int waitForCompanion() {
+	/** Ticks at the given day time until a companion exists, checking that there is never more than one; gives the ticks waited. */
+	private int waitForCompanion(long dayTime) {
 		for (int waited = 1; waited <= 1300; waited++) {
+			world.level.dayTime = dayTime;
 			world.tick(1);
 			int companions = world.level.liveEntities(CompanionEntity.class).size();
 			assertTrue(companions <= 1);
@@ -25,25 +26,25 @@ class CompanionSpawningTest {
 
 	@Test
 	void oneCompanionSpawnsNearOrFarAfterTheDayOrNightInterval() {
-		world.level.dayTime = 13000;
-		// the first interval was drawn at level load, by day
-		int waited = waitForCompanion() + 1;
-		assertTrue(waited >= 800 && waited <= 1200, "day interval " + waited);
-		for (int spawns = 0; spawns < 3; spawns++) {
+		// the timer is static and only the first level load in a JVM sets it, so intervals are measured between spawns
+		long drawnAt = 0;
+		waitForCompanion(drawnAt);
+		for (int spawns = 0; spawns < 4; spawns++) {
 			CompanionEntity companion = world.level.liveEntities(CompanionEntity.class).get(0);
 			double distance = world.flatDistance(companion, world.player);
 			assertTrue(distance >= 2.2 && distance <= 10.8 || distance >= 28.5 && distance <= 60, "distance " + distance);
 			companion.m_146870_();
-			world.level.dayTime = 13000;
-			waited = waitForCompanion();
-			assertTrue(waited >= 400 && waited <= 1200, "night interval " + waited);
+			long next = spawns % 2 == 0 ? 13000 : 0;
+			int waited = waitForCompanion(next);
+			assertTrue(waited >= (drawnAt == 0 ? 800 : 400) && waited <= 1200, (drawnAt == 0 ? "day" : "night") + " interval " + waited);
+			drawnAt = next;
 		}
 	}
 
 	@Test
 	void aFarCompanionLooksAtThePlayerAndVanishesOnceLookedAt() {
 		for (int spawns = 0; spawns < 30; spawns++) {
-			waitForCompanion();
+			waitForCompanion(0);
 			CompanionEntity companion = world.level.liveEntities(CompanionEntity.class).get(0);
 			if (world.flatDistance(companion, world.player) < 20) {
 				companion.m_146870_();
