@@ -13,7 +13,6 @@ import org.junit.jupiter.api.Test;
 
 import net.mcreator.thecompanion.entity.CompanionEntity;
 import net.mcreator.thecompanion.init.TheCompanionModEntities;
-import net.mcreator.thecompanion.procedures.CompanionOnEntityTickUpdateProcedure;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
@@ -28,8 +27,7 @@ class CompanionEntityTest {
 
 	@BeforeEach
 	void spawnCompanion() throws Exception {
-		// no stalking and no sudden aggression in these ticks
-		TestWorld.seed(CompanionOnEntityTickUpdateProcedure.class, 18527);
+		TestWorld.seedTickProcedure(TestWorld.CALM);
 		companion = world.spawn(TheCompanionModEntities.COMPANION, 0.5, 64, 6.5);
 	}
 

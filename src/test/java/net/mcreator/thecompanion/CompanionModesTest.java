@@ -13,7 +13,6 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import net.mcreator.thecompanion.entity.CompanionEntity;
 import net.mcreator.thecompanion.init.TheCompanionModEntities;
-import net.mcreator.thecompanion.procedures.CompanionOnEntityTickUpdateProcedure;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -32,7 +31,7 @@ class CompanionModesTest {
 	@Test
 	@Order(1)
 	void stalksFromInFrontOfThePlayer() throws Exception {
-		TestWorld.seed(CompanionOnEntityTickUpdateProcedure.class, 5133); // the first draw starts a stalk
+		TestWorld.seedTickProcedure(TestWorld.STALK);
 		world.tick(1);
 		assertEquals(0.5, companion.m_20185_(), 1e-9);
 		assertEquals(-2.0, companion.m_20189_(), 1e-9);
@@ -42,7 +41,7 @@ class CompanionModesTest {
 	@Test
 	@Order(2)
 	void eatsAndHealsBelow70PercentHealth() throws Exception {
-		TestWorld.seed(CompanionOnEntityTickUpdateProcedure.class, 18527);
+		TestWorld.seedTickProcedure(TestWorld.CALM);
 		companion.m_6469_(new DamageSource(null), 6);
 		world.tick(1);
 		assertTrue(companion.m_6844_(EquipmentSlot.MAINHAND).m_41619_());
@@ -58,7 +57,7 @@ class CompanionModesTest {
 	@Test
 	@Order(3)
 	void turnsAggressiveWhenAPlayerHurtsItAndAttacksEvery20Ticks() throws Exception {
-		TestWorld.seed(CompanionOnEntityTickUpdateProcedure.class, 18527);
+		TestWorld.seedTickProcedure(TestWorld.CALM);
 		companion.m_7678_(0.5, 64, 2.0, 0, 0);
 		companion.m_6469_(new DamageSource(world.player), 1);
 		world.tick(1);

@@ -12,7 +12,6 @@ import org.junit.jupiter.api.Test;
 
 import net.mcreator.thecompanion.entity.CompanionEntity;
 import net.mcreator.thecompanion.init.TheCompanionModEntities;
-import net.mcreator.thecompanion.procedures.CompanionOnEntityTickUpdateProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -30,8 +29,7 @@ class CompanionTickTest {
 
 	@BeforeEach
 	void spawnCompanion() throws Exception {
-		// no stalking and no sudden aggression in these ticks
-		TestWorld.seed(CompanionOnEntityTickUpdateProcedure.class, 18527);
+		TestWorld.seedTickProcedure(TestWorld.CALM);
 		companion = world.spawn(TheCompanionModEntities.COMPANION, 0.5, 64, 5.5);
 		companion.f_19796_ = new TestWorld.Fixed(0, 0.5); // IDLE
 	}

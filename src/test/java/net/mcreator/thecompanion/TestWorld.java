@@ -3,6 +3,7 @@ package net.mcreator.thecompanion;
 import java.lang.reflect.Field;
 import java.util.Random;
 
+import net.mcreator.thecompanion.procedures.CompanionOnEntityTickUpdateProcedure;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -56,9 +57,14 @@ class TestWorld {
 		return Math.hypot(a.m_20185_() - b.m_20185_(), a.m_20189_() - b.m_20189_());
 	}
 
-	/** Seeds the static Random that a class of the mod draws from, so that its draws are known. */
-	static void seed(Class<?> owner, long seed) throws Exception {
-		for (Field field : owner.getDeclaredFields())
+	/** A seed whose first thousand draws start no stalk and no sudden aggression in the tick procedure. */
+	static final long CALM = 18527;
+	/** A seed whose first draw starts a stalk in the tick procedure. */
+	static final long STALK = 5133;
+
+	/** Seeds the static Random that the companion's tick procedure draws from, so that its draws are known. */
+	static void seedTickProcedure(long seed) throws Exception {
+		for (Field field : CompanionOnEntityTickUpdateProcedure.class.getDeclaredFields())
 			if (field.getType() == Random.class) {
 				field.setAccessible(true);
 				((Random) field.get(null)).setSeed(seed);
