@@ -63,24 +63,41 @@ class CompanionTickTest {
 		assertEquals(4.0, companion.m_20189_());
 	}
 
-	@Test
-	void pillarsUpUnderAPlayerAboveBreakingTheBlockOverItsHead() {
-		world.player.m_7678_(0.5, 70, 0.5, 0, 0);
-		companion.m_7678_(0.5, 66, 1.5, 0, 0);
-		world.level.m_46597_(new BlockPos(0, 67, 1), Blocks.f_50652_.m_49966_());
+	/** The companion with its AI off, so that only the tick procedure moves it, after it has stood one tick on the ground. */
+	private void scene(double playerY, double companionX) {
+		companion.m_21557_(true);
 		world.tick(1);
-		assertSame(Blocks.f_50493_, blockAt(0, 65, 1));
-		assertSame(Blocks.AIR, blockAt(0, 67, 1));
-		assertSame(Items.f_42390_, companion.m_6844_(EquipmentSlot.MAINHAND).item);
-		assertEquals(66.42, companion.m_20186_(), 1e-9);
+		world.player.m_7678_(0.5, playerY, 0.5, 0, 0);
+		companion.m_7678_(companionX, 64, 0.5, 0, 0);
 	}
 
 	@Test
-	void digsDownToAPlayerBelowAndFillsTheHoleItFallsIn() {
-		world.player.m_7678_(0.5, 60, 0.5, 0, 0);
-		world.tick(1);
+	void pillarsUpUnderAPlayerAboveBreakingTheBlockOverItsHead() {
+		scene(70, 1.5);
+		world.level.m_46597_(new BlockPos(1, 65, 0), Blocks.f_50652_.m_49966_());
+		world.tick(40);
+		assertSame(Blocks.f_50493_, blockAt(1, 64, 0));
+		assertSame(Blocks.f_50493_, blockAt(1, 65, 0));
 		assertSame(Items.f_42390_, companion.m_6844_(EquipmentSlot.MAINHAND).item);
-		assertSame(Blocks.f_50493_, blockAt(0, 63, 5));
+		assertTrue(companion.m_20186_() >= 66);
+	}
+
+	@Test
+	void digsDownToAPlayerBelowFillingTheHoleItFallsInButNeverThroughGrass() {
+		scene(58, 2.5);
+		world.level.m_46597_(new BlockPos(2, 63, 0), new Block(2).m_49966_());
+		world.tick(1);
+		assertSame(Blocks.AIR, blockAt(2, 63, 0));
+		assertSame(Items.f_42386_, companion.m_6844_(EquipmentSlot.MAINHAND).item);
+		world.tick(40);
+		assertTrue(companion.m_20186_() < 63);
+		assertSame(Blocks.f_50493_, blockAt(2, (int) companion.m_20186_() - 1, 0));
+
+		world.level.m_46597_(new BlockPos(2, 63, 0), Blocks.f_50440_.m_49966_());
+		companion.m_7678_(2.5, 64, 0.5, 0, 0);
+		world.tick(40);
+		assertEquals(64.0, companion.m_20186_());
+		assertSame(Blocks.f_50440_, blockAt(2, 63, 0));
 	}
 
 	@Test
@@ -94,6 +111,9 @@ class CompanionTickTest {
 		companion.m_7678_(0.5, 64, 5.5, 0, 0);
 		world.tick(1);
 		assertEquals(64.42, companion.m_20186_(), 1e-9);
+		world.tick(29);
+		assertTrue(companion.m_20096_());
+		assertEquals(Math.floor(companion.m_20186_()), companion.m_20186_());
 
 		world.level.m_46597_(new BlockPos(0, 65, 4), Blocks.f_50652_.m_49966_());
 		Map<Block, Item> tools = Map.of(new Block(3.5F), Items.f_42390_, new Block(3), Items.f_42386_, new Block(1.5F), Items.f_42386_, new Block(1), Items.f_42421_);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, rotation, level, name and ticking, without physics.
+// Stand-in for Minecraft's Entity: position, rotation, level, name and ticking, with a plain fall and no other physics.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -21,6 +21,7 @@ public class Entity {
 	private double x, y, z;
 	private float yRot, xRot;
 	private Vec3 deltaMovement = new Vec3(0, 0, 0);
+	private boolean onGround;
 	private Entity vehicle;
 	private Component customName;
 	private boolean customNameVisible;
@@ -115,9 +116,9 @@ public class Entity {
 		return deltaMovement;
 	}
 
-	/** On the ground: standing on the top face of a block that is not air. */
+	/** On the ground: the state that the last move left. */
 	public boolean m_20096_() {
-		return y == Math.floor(y) && !f_19853_.m_8055_(m_20183_().m_7495_()).m_60795_();
+		return onGround;
 	}
 
 	/** The flat world holds no water. */
@@ -169,10 +170,21 @@ public class Entity {
 	public void m_6075_() {
 	}
 
-	/** Moves by the delta movement, which lasts one tick. */
+	/**
+	 * Moves by the delta movement, whose horizontal part lasts one tick. A move down into a block that is not air
+	 * lands on its top face; off the ground, the vertical speed drops by 0.08 and is multiplied by 0.98.
+	 */
 	protected void move() {
-		m_6021_(x + deltaMovement.f_82479_, y + deltaMovement.f_82480_, z + deltaMovement.f_82481_);
-		deltaMovement = new Vec3(0, 0, 0);
+		double newX = x + deltaMovement.f_82479_, newY = y + deltaMovement.f_82480_, newZ = z + deltaMovement.f_82481_;
+		onGround = false;
+		if (deltaMovement.f_82480_ <= 0)
+			for (int blockY = (int) Math.floor(y) - 1; blockY >= Math.ceil(newY) - 1 && !onGround; blockY--)
+				if (!f_19853_.m_8055_(new BlockPos(newX, blockY, newZ)).m_60795_()) {
+					newY = blockY + 1;
+					onGround = true;
+				}
+		m_6021_(newX, newY, newZ);
+		deltaMovement = new Vec3(0, onGround ? 0 : (deltaMovement.f_82480_ - 0.08) * 0.98, 0);
 	}
 
 	public Packet<?> m_5654_() {
