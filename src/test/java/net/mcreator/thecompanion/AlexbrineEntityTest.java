@@ -24,7 +24,7 @@ class AlexbrineEntityTest {
 
 	@Test
 	void setBehaviorInstallsThatBehavioursGoals() {
-		assertTrue(alexbrine.f_21345_.goals.isEmpty());
+		assertEquals("LookAtPlayerGoal", alexbrine.f_21345_.goals.get(0).goal.getClass().getSimpleName());
 		Map<Behavior, String> goals = Map.of(Behavior.STATIC, "[1 LookAtPlayerGoal]", Behavior.FOLLOW, "[1 FollowPlayerGoal, 2 LookAtPlayerGoal]", Behavior.AGGRESSIVE,
 				"[1 FollowPlayerGoal, 2 LookAtPlayerGoal]", Behavior.PLACE_DOORS, "[1 OpenDoorGoal, 2 LookAtPlayerGoal]", Behavior.TOUCH_PLAYER,
 				"[1 FollowPlayerGoal, 2 LookAtPlayerGoal]", Behavior.DESPAWN_QUICK, "[1 DespawnOnLowHealthGoal, 2 LookAtPlayerGoal]");

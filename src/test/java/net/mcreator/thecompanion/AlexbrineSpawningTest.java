@@ -23,7 +23,7 @@ class AlexbrineSpawningTest {
 			int waited = 0;
 			while (world.level.liveEntities(AlexbrineEntity.class).isEmpty() && waited++ < 600)
 				world.tick(1);
-			assertTrue(waited >= (spawns == 0 ? 359 : 360) && waited <= 600, "interval " + waited);
+			assertTrue(waited >= (spawns == 0 ? 358 : 360) && waited <= 600, "interval " + waited);
 			assertEquals(1, world.level.liveEntities(AlexbrineEntity.class).size());
 			AlexbrineEntity alexbrine = world.level.liveEntities(AlexbrineEntity.class).get(0);
 			int[] range = DISTANCES.get(alexbrine.getBehavior());

@@ -1,6 +1,7 @@
 package net.mcreator.thecompanion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -42,8 +43,10 @@ class AlexbrineTouchTest {
 		world.player.m_8061_(EquipmentSlot.HEAD, helmet);
 		touch(0);
 		PlayerShadowEntity shadow = world.level.liveEntities(PlayerShadowEntity.class).get(0);
-		assertSame(sword, shadow.m_6844_(EquipmentSlot.MAINHAND));
-		assertSame(helmet, shadow.m_6844_(EquipmentSlot.HEAD));
+		assertSame(Items.f_42386_, shadow.m_6844_(EquipmentSlot.MAINHAND).item);
+		assertNotSame(sword, shadow.m_6844_(EquipmentSlot.MAINHAND));
+		assertSame(Items.f_42390_, shadow.m_6844_(EquipmentSlot.HEAD).item);
+		assertNotSame(helmet, shadow.m_6844_(EquipmentSlot.HEAD));
 		assertEquals("Steve", shadow.m_7755_().getString());
 		assertEquals(List.of(-2.5, 64.0, -2.5), List.of(shadow.m_20185_(), shadow.m_20186_(), shadow.m_20189_()));
 		Component message = world.player.messages.get(0);

@@ -6,10 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import org.junit.jupiter.api.MethodOrderer;
-import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.TestMethodOrder;
 
 import net.mcreator.thecompanion.entity.CompanionEntity;
 import net.mcreator.thecompanion.init.TheCompanionModEntities;
@@ -18,29 +15,29 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Items;
 
-/** The procedure's modes are static and aggression never ends, so these run in this order. */
-@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class CompanionModesTest {
 	private final TestWorld world = new TestWorld();
-	private final CompanionEntity companion = world.spawn(TheCompanionModEntities.COMPANION, 0.5, 64, 10.5);
+	private final CompanionEntity companion = spawn(10.5), other = spawn(20.5);
 	{
-		world.player.m_7678_(0.5, 64, 0.5, 180, 0); // facing away from the companion
+		world.player.m_7678_(0.5, 64, 0.5, 180, 0); // facing away from the companions
+	}
+
+	private CompanionEntity spawn(double z) {
+		CompanionEntity companion = world.spawn(TheCompanionModEntities.COMPANION, 0.5, 64, z);
 		companion.f_19796_ = new TestWorld.Fixed(2, 0.5); // AVOID_LOOK, so its own behaviour leaves it be
+		return companion;
 	}
 
 	@Test
-	@Order(1)
 	void stalksFromInFrontOfThePlayer() throws Exception {
 		TestWorld.seedTickProcedure(TestWorld.STALK);
 		world.tick(1);
 		assertEquals(0.5, companion.m_20185_(), 1e-9);
 		assertEquals(-2.0, companion.m_20189_(), 1e-9);
-		world.tick(300); // the stalk ends
 	}
 
 	@Test
-	@Order(2)
-	void eatsAndHealsBelow70PercentHealth() throws Exception {
+	void eatsAndHealsBelow70PercentHealthWhileAnotherWalksOn() throws Exception {
 		TestWorld.seedTickProcedure(TestWorld.CALM);
 		companion.m_6469_(new DamageSource(null), 6);
 		world.tick(1);
@@ -48,14 +45,15 @@ class CompanionModesTest {
 		companion.m_6469_(new DamageSource(null), 1);
 		world.tick(1);
 		assertSame(Items.f_42406_, companion.m_6844_(EquipmentSlot.MAINHAND).item);
+		double z = other.m_20189_();
 		world.tick(60);
+		assertTrue(other.m_20189_() < z - 5);
 		assertTrue(companion.m_21223_() >= 17 && companion.m_21223_() <= 19);
 		assertTrue(companion.m_6844_(EquipmentSlot.MAINHAND).m_41619_());
 		assertTrue(world.level.sounds.containsAll(List.of(SoundEvents.f_11912_, SoundEvents.f_12321_)));
 	}
 
 	@Test
-	@Order(3)
 	void turnsAggressiveWhenAPlayerHurtsItAndAttacksEvery20Ticks() throws Exception {
 		TestWorld.seedTickProcedure(TestWorld.CALM);
 		companion.m_7678_(0.5, 64, 2.0, 0, 0);
@@ -63,6 +61,7 @@ class CompanionModesTest {
 		world.tick(1);
 		assertSame(world.player, companion.getTarget());
 		assertEquals(1.3, companion.m_21573_().getSpeed());
+		assertEquals(0.4, other.m_21573_().getSpeed());
 		assertEquals(15, world.player.m_21223_());
 		world.tick(19);
 		assertEquals(15, world.player.m_21223_());

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.thecompanion.entity.CompanionEntity;
+import net.mcreator.thecompanion.events.CompanionNaturalEntitySpawningConditionProcedure;
 
 class CompanionSpawningTest {
 	private final TestWorld world = new TestWorld();
@@ -42,7 +43,8 @@ class CompanionSpawningTest {
 	}
 
 	@Test
-	void aFarCompanionLooksAtThePlayerAndVanishesOnceLookedAt() {
+	void aFarCompanionLooksAtThePlayerAndVanishesOnceLookedAtLongEnough() throws Exception {
+		TestWorld.seedRandom(CompanionNaturalEntitySpawningConditionProcedure.class, 28); // the first far one vanishes after 20 ticks looked at
 		for (int spawns = 0; spawns < 30; spawns++) {
 			waitForCompanion(0);
 			CompanionEntity companion = world.level.liveEntities(CompanionEntity.class).get(0);
@@ -51,12 +53,14 @@ class CompanionSpawningTest {
 				continue;
 			}
 			assertSame(world.player, companion.m_21563_().lookAt);
-			for (int ticks = 0; ticks < 130 && !companion.isRemoved(); ticks++) {
+			int ticks = 0;
+			for (; ticks < 130 && !companion.isRemoved(); ticks++) {
 				float yaw = (float) Math.toDegrees(Math.atan2(world.player.m_20185_() - companion.m_20185_(), companion.m_20189_() - world.player.m_20189_()));
 				world.player.m_7678_(0.5, 64, 0.5, yaw, 0);
 				world.tick(1);
 			}
 			assertTrue(companion.isRemoved());
+			assertTrue(ticks >= 16, "vanished after " + ticks); // 20 ticks looked at, checked every 5
 			return;
 		}
 		assertFalse(true, "no far companion in 30 spawns");

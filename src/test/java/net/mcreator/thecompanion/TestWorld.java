@@ -3,6 +3,7 @@ package net.mcreator.thecompanion;
 import java.lang.reflect.Field;
 import java.util.Random;
 
+import net.mcreator.thecompanion.entity.CompanionEntity;
 import net.mcreator.thecompanion.procedures.CompanionOnEntityTickUpdateProcedure;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -21,7 +22,7 @@ class TestWorld {
 	final ServerLevel level;
 	final ServerPlayer player;
 
-	/** The first tick passes with no player, so no companion is hidden at the first level load. */
+	/** The companion hidden at the first level load, once the player is there, is removed with its cobblestone. */
 	TestWorld() {
 		this(false);
 	}
@@ -36,9 +37,13 @@ class TestWorld {
 		level = server.m_129880_(Level.f_46428_);
 		player = new ServerPlayer(level, "Steve");
 		player.m_7678_(0.5, 64, 0.5, 0, 0);
-		if (!hiddenSpawn)
-			server.tick();
+		server.tick(); // the first tick passes with no player
 		level.m_7967_(player);
+		if (!hiddenSpawn) {
+			server.tick();
+			level.liveEntities(CompanionEntity.class).forEach(Entity::m_146870_);
+			level.blocks.clear();
+		}
 	}
 
 	<T extends Entity> T spawn(RegistryObject<EntityType<T>> type, double x, double y, double z) {
@@ -64,7 +69,11 @@ class TestWorld {
 
 	/** Seeds the static Random that the companion's tick procedure draws from, so that its draws are known. */
 	static void seedTickProcedure(long seed) throws Exception {
-		for (Field field : CompanionOnEntityTickUpdateProcedure.class.getDeclaredFields())
+		seedRandom(CompanionOnEntityTickUpdateProcedure.class, seed);
+	}
+
+	static void seedRandom(Class<?> owner, long seed) throws Exception {
+		for (Field field : owner.getDeclaredFields())
 			if (field.getType() == Random.class) {
 				field.setAccessible(true);
 				((Random) field.get(null)).setSeed(seed);

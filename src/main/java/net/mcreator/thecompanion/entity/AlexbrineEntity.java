@@ -39,8 +39,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class AlexbrineEntity extends Monster {
     /**
-     * Goals are installed only by refreshGoals, which runs only from setBehavior and Behavior. So
-     * this STATIC default adds no goals until one of those is called.
+     * Goals are installed by refreshGoals, which the constructor runs for this STATIC default and
+     * setBehavior and Behavior run again for a new behavior.
      */
     private Behavior behavior = Behavior.STATIC;
 
@@ -71,6 +71,7 @@ public class AlexbrineEntity extends Monster {
         super(type, world);
         this.m_21530_(); // Never despawn naturally
         this.m_21557_(false); // Keep AI enabled
+        this.refreshGoals();
     }
     @Override
     public boolean m_20151_() {
@@ -176,10 +177,10 @@ public class AlexbrineEntity extends Monster {
                 // If no shadow is created, no message is sent, but the mob is still removed at the
                 // end.
                 if (shadow != null) {
-                    // Every equipment slot is copied, so the shadow carries the player's armor and
-                    // held items.
+                    // Every equipment slot is copied, so the shadow carries copies of the player's
+                    // armor and held items, not the player's own stacks.
                     for (EquipmentSlot slot : EquipmentSlot.values()) {
-                        shadow.m_8061_(slot, player.m_6844_(slot));
+                        shadow.m_8061_(slot, player.m_6844_(slot).m_41777_());
                     }
 
                     // Each offset is nextInt(7) - 3, giving -3 to 3 on x and z at the player's
@@ -208,8 +209,8 @@ public class AlexbrineEntity extends Monster {
                 serverPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19610_, blindTicks, 0, false, false));
                 serverPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19604_, nauseaTicks, nauseaAmp, false, false));
 
-                // blindTicks is also passed as the task's tick value.
-                serverPlayer.m_20194_().m_6937_(new TickTask(blindTicks, () -> {
+                // The turn is queued for blindTicks after the server's current tick.
+                serverPlayer.m_20194_().m_6937_(new TickTask(serverPlayer.m_20194_().m_129921_() + blindTicks, () -> {
                     float base = serverPlayer.m_146908_() + 180.0F;
                     float offset = (rand.m_188501_() - 0.5F) * 360.0F;
                     // Java % keeps the sign, so negatives are wrapped. For example, yaw -170 gives

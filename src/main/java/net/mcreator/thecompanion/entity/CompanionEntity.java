@@ -46,6 +46,7 @@ public class CompanionEntity extends Monster {
 
 	private Behavior currentBehavior = Behavior.IDLE;
 	private int behaviorChangeCooldown = 0;
+	private final CompanionOnEntityTickUpdateProcedure tickUpdate = new CompanionOnEntityTickUpdateProcedure();
 
 	public CompanionEntity(EntityType<CompanionEntity> type, Level world) {
 		super(type, world);
@@ -129,7 +130,7 @@ public class CompanionEntity extends Monster {
 	@Override
 	public void m_6075_() {
 		super.m_6075_();
-		CompanionOnEntityTickUpdateProcedure.execute(this);
+		tickUpdate.execute(this);
 	}
 
 	public static void init() {

@@ -219,9 +219,9 @@ public class AlexbrineNaturalSpawningConditionProcedure {
     }
 
     private static boolean canSpawnAnother(ServerLevel world) {
-        // Only entities between y 0 and m_151558_ within ±30000 are counted. A new one is allowed
-        // only when none are found.
-        AABB worldArea = new AABB(-30000, 0, -30000, 30000, world.m_151558_(), 30000);
+        // Only entities between m_141937_ and m_151558_ within ±30000 are counted. A new one is
+        // allowed only when none are found.
+        AABB worldArea = new AABB(-30000, world.m_141937_(), -30000, 30000, world.m_151558_(), 30000);
         List<AlexbrineEntity> alexbrines = world.m_45976_(AlexbrineEntity.class, worldArea);
         return alexbrines.isEmpty();
     }

@@ -30,7 +30,7 @@ public class CompanionNaturalEntitySpawningConditionProcedure {
 
     /**
      * Because this is static, the hidden spawn is scheduled only for the first level load in this
-     * process. If no player is present when it runs, it is never retried.
+     * process. If no player is present when it runs, it is retried on the next tick.
      */
     private static boolean firstSpawnDone = false;
     private static int randomSpawnTimer = 0;
@@ -111,7 +111,10 @@ public class CompanionNaturalEntitySpawningConditionProcedure {
 
     private static void spawnHiddenInFrontOfAnyPlayer(ServerLevel world) {
         List<ServerPlayer> players = world.m_6907_();
-        if (players.isEmpty()) return;
+        if (players.isEmpty()) {
+            world.m_7654_().m_6937_(new TickTask(world.m_7654_().m_129921_() + 1, () -> spawnHiddenInFrontOfAnyPlayer(world)));
+            return;
+        }
 
         if (!canSpawnAnother(world)) return;
 
@@ -309,7 +312,7 @@ public class CompanionNaturalEntitySpawningConditionProcedure {
                 }
                 
                 // Reprogramar para la siguiente revisión
-                server.m_6937_(new TickTask(checkInterval, this));
+                server.m_6937_(new TickTask(server.m_129921_() + checkInterval, this));
             }
         }));
     }
@@ -350,7 +353,7 @@ public class CompanionNaturalEntitySpawningConditionProcedure {
     private static void despawnRandomCompanion(ServerLevel world) {
         List<CompanionEntity> companions = world.m_45976_(
             CompanionEntity.class,
-            new AABB(-30000, 0, -30000, 30000, world.m_151558_(), 30000)
+            new AABB(-30000, world.m_141937_(), -30000, 30000, world.m_151558_(), 30000)
         );
 
         if (companions.isEmpty()) return;
@@ -363,7 +366,7 @@ public class CompanionNaturalEntitySpawningConditionProcedure {
     }
 
     private static boolean canSpawnAnother(ServerLevel world) {
-        AABB worldArea = new AABB(-30000, 0, -30000, 30000, world.m_151558_(), 30000);
+        AABB worldArea = new AABB(-30000, world.m_141937_(), -30000, 30000, world.m_151558_(), 30000);
         List<CompanionEntity> companions = world.m_45976_(CompanionEntity.class, worldArea);
         return companions.isEmpty();
     }

@@ -23,28 +23,28 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 
 /**
- * Every field except ticksSinceLastBuild is static, so all entities run through this procedure
- * share one set of timers and mode flags.
+ * Each companion runs its own instance, so its timers and mode flags are its own; the random
+ * source and the base fields are static and shared.
  */
 public class CompanionOnEntityTickUpdateProcedure {
 	private static final int ACTION_COOLDOWN = 20;
-	private static int attackCooldown = 0;
-	private static int stalkTimer = 0; // Temporizador da modalidade stalker
-	private static boolean stalking = false; // Se o Companion est√° na modalidade stalker
-	private static boolean aggressive = false; // Modo agressivo (quando persegue o jogador)
+	private int attackCooldown = 0;
+	private int stalkTimer = 0; // Temporizador da modalidade stalker
+	private boolean stalking = false; // Se o Companion est√° na modalidade stalker
+	private boolean aggressive = false; // Modo agressivo (quando persegue o jogador)
 	private static boolean baseBuilt = false; // Indica se o Companion j√° constru√≠u uma base
 	private static BlockPos lastBuiltBase = null; // Coordenadas da √∫ltima base constru√≠da
 	private int ticksSinceLastBuild = 0; // Ciclos desde a √∫ltima constru√ß√£o
 
-	private static int eatingCooldown = 0;
-	private static boolean isEating = false;
-	private static int eatTimer = 0;
-	private static ItemStack currentFood = ItemStack.f_41583_;
-	private static boolean healingAfterEating = false;
-	private static int healingTimer = 0;
+	private int eatingCooldown = 0;
+	private boolean isEating = false;
+	private int eatTimer = 0;
+	private ItemStack currentFood = ItemStack.f_41583_;
+	private boolean healingAfterEating = false;
+	private int healingTimer = 0;
 	private static final Random random = new Random();
 
-	public static void execute(Mob entity) {
+	public void execute(Mob entity) {
 		MinecraftForge.EVENT_BUS.register(CompanionEntity.class);
 		Entity sourceentity = entity;
 		sourceentity.m_20183_();
@@ -198,7 +198,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 		return true;
 	}
 
-	private static void startEating(Mob entity) {
+	private void startEating(Mob entity) {
 		isEating = true;
 		// The meal lasts 40 to 59 ticks.
 		eatTimer = 40 + random.nextInt(20);
@@ -242,7 +242,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 		world.m_46961_(pos, false);
 	}
 
-	private static void handleEating(Mob entity) {
+	private void handleEating(Mob entity) {
 		eatTimer--;
 
 		// Efeitos de consumo
@@ -269,7 +269,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 		}
 	}
 
-	private static void stopEating(Mob entity) {
+	private void stopEating(Mob entity) {
 		isEating = false;
 		entity.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
 		entity.m_5496_(SoundEvents.f_12321_, 1.0F, 1.0F);

@@ -28,6 +28,10 @@ public class MinecraftServer {
 		return levels.get(dimension);
 	}
 
+	public int m_129921_() {
+		return tickCount;
+	}
+
 	public void m_6937_(Runnable task) {
 		tasks.add(task);
 	}

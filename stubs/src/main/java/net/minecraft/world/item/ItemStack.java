@@ -16,6 +16,10 @@ public class ItemStack {
 		return item == null;
 	}
 
+	public ItemStack m_41777_() {
+		return new ItemStack(item).m_41714_(hoverName);
+	}
+
 	public ItemStack m_41714_(Component name) {
 		hoverName = name;
 		return this;

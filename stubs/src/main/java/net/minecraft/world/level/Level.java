@@ -105,6 +105,10 @@ public class Level {
 		return top;
 	}
 
+	public int m_141937_() {
+		return -64;
+	}
+
 	public int m_151558_() {
 		return 320;
 	}
