@@ -9,7 +9,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.thecompanion.entity.CompanionEntity;
-import net.mcreator.thecompanion.init.TheCompanionModEntities;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -17,15 +16,10 @@ import net.minecraft.world.item.Items;
 
 class CompanionModesTest {
 	private final TestWorld world = new TestWorld();
-	private final CompanionEntity companion = spawn(10.5), other = spawn(20.5);
+	// AVOID_LOOK, so their own behaviour leaves them be
+	private final CompanionEntity companion = world.companion(10.5, 2), other = world.companion(20.5, 2);
 	{
 		world.player.m_7678_(0.5, 64, 0.5, 180, 0); // facing away from the companions
-	}
-
-	private CompanionEntity spawn(double z) {
-		CompanionEntity companion = world.spawn(TheCompanionModEntities.COMPANION, 0.5, 64, z);
-		companion.f_19796_ = new TestWorld.Fixed(2, 0.5); // AVOID_LOOK, so its own behaviour leaves it be
-		return companion;
 	}
 
 	@Test

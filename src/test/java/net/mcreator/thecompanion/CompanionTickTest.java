@@ -11,7 +11,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.thecompanion.entity.CompanionEntity;
-import net.mcreator.thecompanion.init.TheCompanionModEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -30,8 +29,7 @@ class CompanionTickTest {
 	@BeforeEach
 	void spawnCompanion() throws Exception {
 		TestWorld.seedTickProcedure(TestWorld.CALM);
-		companion = world.spawn(TheCompanionModEntities.COMPANION, 0.5, 64, 5.5);
-		companion.f_19796_ = new TestWorld.Fixed(0, 0.5); // IDLE
+		companion = world.companion(5.5, 0); // IDLE
 	}
 
 	private Block blockAt(int x, int y, int z) {
@@ -41,8 +39,7 @@ class CompanionTickTest {
 	@Test
 	void ridesThePlayersBoatOrHorseAndStaysByAGlidingPlayer() {
 		for (Entity vehicle : List.of(new Boat(world.level), new Horse(world.level))) {
-			companion = world.spawn(TheCompanionModEntities.COMPANION, 0.5, 64, 5.5);
-			companion.f_19796_ = new TestWorld.Fixed(0, 0.5);
+			companion = world.companion(5.5, 0);
 			world.player.m_7998_(vehicle, true);
 			world.tick(1);
 			assertSame(vehicle, companion.m_20202_());

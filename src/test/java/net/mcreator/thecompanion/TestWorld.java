@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 import java.util.Random;
 
 import net.mcreator.thecompanion.entity.CompanionEntity;
+import net.mcreator.thecompanion.init.TheCompanionModEntities;
 import net.mcreator.thecompanion.procedures.CompanionOnEntityTickUpdateProcedure;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -51,6 +52,13 @@ class TestWorld {
 		entity.m_7678_(x, y, z, 0, 0);
 		level.m_7967_(entity);
 		return entity;
+	}
+
+	/** A companion at (0.5, 64, z) whose own random always picks the given behaviour (0 IDLE, 1 FOLLOW, 2 AVOID_LOOK, 3 WANDER). */
+	CompanionEntity companion(double z, int behaviour) {
+		CompanionEntity companion = spawn(TheCompanionModEntities.COMPANION, 0.5, 64, z);
+		companion.f_19796_ = new Fixed(behaviour, 0.5);
+		return companion;
 	}
 
 	void tick(int ticks) {

@@ -16,7 +16,7 @@ import net.minecraftforge.event.level.LevelEvent;
 public class MinecraftServer {
 	private final Map<ResourceKey<Level>, ServerLevel> levels;
 	private List<Runnable> tasks = new ArrayList<>();
-	public int tickCount;
+	private int tickCount;
 
 	public MinecraftServer() {
 		ServerLevel overworld = new ServerLevel(this, Level.f_46428_);
