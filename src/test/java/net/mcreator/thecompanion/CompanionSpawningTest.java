@@ -45,6 +45,7 @@ class CompanionSpawningTest {
 	@Test
 	void aFarCompanionLooksAtThePlayerAndVanishesOnceLookedAtLongEnough() throws Exception {
 		TestWorld.seedRandom(CompanionNaturalEntitySpawningConditionProcedure.class, 28); // the first far one vanishes after 20 ticks looked at
+		TestWorld.seedTickProcedure(TestWorld.CALM); // no stalk brings it close enough to flee and vanish
 		for (int spawns = 0; spawns < 30; spawns++) {
 			waitForCompanion(0);
 			CompanionEntity companion = world.level.liveEntities(CompanionEntity.class).get(0);
