@@ -30,11 +30,11 @@ public class CompanionOnEntityTickUpdateProcedure {
 	private static final int ACTION_COOLDOWN = 20;
 	private int attackCooldown = 0;
 	private int stalkTimer = 0; // Temporizador da modalidade stalker
-	private boolean stalking = false; // Se o Companion est√° na modalidade stalker
+	private boolean stalking = false; // Se o Companion está na modalidade stalker
 	private boolean aggressive = false; // Modo agressivo (quando persegue o jogador)
-	private static boolean baseBuilt = false; // Indica se o Companion j√° constru√≠u uma base
-	private static BlockPos lastBuiltBase = null; // Coordenadas da √∫ltima base constru√≠da
-	private int ticksSinceLastBuild = 0; // Ciclos desde a √∫ltima constru√ß√£o
+	private static boolean baseBuilt = false; // Indica se o Companion já construíu uma base
+	private static BlockPos lastBuiltBase = null; // Coordenadas da última base construída
+	private int ticksSinceLastBuild = 0; // Ciclos desde a última construção
 
 	private int eatingCooldown = 0;
 	private boolean isEating = false;
@@ -54,7 +54,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 		// target may be null. Every later use is guarded by a null check.
 		Player target = entity.f_19853_.m_45924_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 32, false);
 
-		// ‚úÖ Acompanhar jogador dentro de barcos e cavalos
+		// ✅ Acompanhar jogador dentro de barcos e cavalos
 		if (target != null) {
 			if (target.m_20159_()) {
 				Entity vehicle = target.m_20202_();
@@ -66,7 +66,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 				}
 			}
 
-			// üîπ Garantir que o jogador nunca desapare√ßa
+			// 🔹 Garantir que o jogador nunca desapareça
 			if (target.m_21255_()) {
 				// Places the entity one block off the player on both X and Z, then ends the tick.
 				entity.m_6021_(target.m_20185_() + 1, target.m_20186_(), target.m_20189_() + 1);
@@ -184,7 +184,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 
 	}
 
-	// M√©todo auxiliar para verificar √°rea de constru√ß√£o
+	// Método auxiliar para verificar área de construção
 	private static boolean isAirArea(Level world, BlockPos posicaoAtual) {
 		for (int x = 0; x < 5; x++) {
 			for (int y = 0; y < 5; y++) {
@@ -219,7 +219,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 	 * Each check is skipped while its position is null.
 	 */
 	public static boolean isProtectedArea(BlockPos pos) {
-		// √Åreas protegidas (exemplo: bases, spawn)
+		// Áreas protegidas (exemplo: bases, spawn)
 		if (lastBuiltBase != null && pos.m_123314_(lastBuiltBase, 10))
 			return true;
 		if (playerRespawn != null && pos.m_123314_(playerRespawn, 10))
@@ -249,7 +249,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 		entity.m_21573_().m_26573_();
 		entity.m_20334_(0, 0, 0);
 
-		// Part√≠culas
+		// Partículas
 		if (eatTimer % 10 == 0) {
 			entity.f_19853_.m_7106_(ParticleTypes.f_123748_, entity.m_20185_() + (random.nextDouble() - 0.5),
 					entity.m_20186_() + 1.2 + (random.nextDouble() * 0.2), entity.m_20189_() + (random.nextDouble() - 0.5), 0, 0.02, 0);
@@ -277,7 +277,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 	}
 
 	private static void teleportInFrontOfPlayer(Mob entity, Player player) {
-		double distanceInFront = 2.5; // Dist√¢ncia √† frente
+		double distanceInFront = 2.5; // Distância à frente
 		// Example: yaw 0 gives an offset of (0, +2.5), and yaw 90 gives (-2.5, 0).
 		double yaw = Math.toRadians(player.m_6080_());
 
@@ -301,15 +301,15 @@ public class CompanionOnEntityTickUpdateProcedure {
 			return;
 		}
 
-		// Encontra o jogador mais pr√≥ximo
+		// Encontra o jogador mais próximo
 		Player player = world.m_45930_(entity, 32);
 		if (player == null)
 			return;
 
-		// Calcula dist√¢ncia horizontal at√© o jogador
+		// Calcula distância horizontal até o jogador
 		double horizontalDistance = Math.sqrt(Math.pow(player.m_20185_() - entity.m_20185_(), 2) + Math.pow(player.m_20189_() - entity.m_20189_(), 2));
 
-		// Se o jogador estiver muito longe horizontalmente, n√£o constr√≥i
+		// Se o jogador estiver muito longe horizontalmente, não constrói
 		if (horizontalDistance > 2.5) {
 			return;
 		}
@@ -322,7 +322,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 			destroyWithToolSafe(entity, world, above);
 		}
 
-		// Construir pilar debaixo dos p√©s
+		// Construir pilar debaixo dos pés
 		if (world.m_8055_(below).m_60795_()) {
 			world.m_46597_(below, Blocks.f_50493_.m_49966_());
 		}
@@ -334,16 +334,16 @@ public class CompanionOnEntityTickUpdateProcedure {
 	}
 
 	private static void digDown(Mob entity, Level world) {
-		BlockPos below = entity.m_20183_().m_7495_(); // Bloco abaixo dos p√©s
+		BlockPos below = entity.m_20183_().m_7495_(); // Bloco abaixo dos pés
 		BlockState state = world.m_8055_(below); // Estado do bloco abaixo
 
-		// Remove o bloco se n√£o for ar
+		// Remove o bloco se não for ar
 		if (!state.m_60795_()) {
 			destroyWithToolSafe(entity, world, below);
 		}
 
 		// Aplica uma velocidade para baixo para "cair"
-		if (entity.m_20096_()) { // Se estiver no ch√£o (evita flutua√ß√£o)
+		if (entity.m_20096_()) { // Se estiver no chão (evita flutuação)
 			entity.m_20334_(entity.m_20184_().f_82479_, -0.3D, entity.m_20184_().f_82481_);
 		}
 	}
@@ -352,22 +352,22 @@ public class CompanionOnEntityTickUpdateProcedure {
 		if (entity.m_20069_())
 			return;
 
-		// Verifica a dire√ß√£o do movimento (X ou Z)
+		// Verifica a direção do movimento (X ou Z)
 		int signX = (int) Math.signum(dx);
 		int signZ = (int) Math.signum(dz);
 
-		// Bloco na dire√ß√£o do movimento
+		// Bloco na direção do movimento
 		BlockPos front = entity.m_20183_().m_7918_(signX, 0, signZ);
 
-		// Bloco acima do bloco na dire√ß√£o do movimento
+		// Bloco acima do bloco na direção do movimento
 		BlockPos aboveFront = front.m_7494_();
 
-		// Bloco abaixo dos p√©s (para verificar preenchimento)
+		// Bloco abaixo dos pés (para verificar preenchimento)
 		BlockPos below = entity.m_20183_().m_7495_();
 
 		BlockState frontState = world.m_8055_(front);
 
-		// Verifica se est√° em um buraco
+		// Verifica se está em um buraco
 		boolean isFalling = world.m_8055_(below).m_60795_() && !entity.m_20096_();
 
 		// Preenche buracos sempre, como uma aranha, independentemente do alvo estar
@@ -376,7 +376,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 			world.m_46597_(below, Blocks.f_50493_.m_49966_());
 		}
 
-		// L√≥gica para portas
+		// Lógica para portas
 		if (frontState.m_60734_() instanceof DoorBlock) {
 			if (!frontState.m_61143_(DoorBlock.f_52727_)) {
 				world.m_7731_(front, frontState.m_61124_(DoorBlock.f_52727_, true), 10);
@@ -384,7 +384,7 @@ public class CompanionOnEntityTickUpdateProcedure {
 			return;
 		}
 
-		// Verifica se h√° um bloco na frente e se h√° ar acima dele
+		// Verifica se há um bloco na frente e se há ar acima dele
 		boolean blockInFront = !frontState.m_60795_();
 		boolean airAbove = world.m_8055_(aboveFront).m_60795_();
 
@@ -392,17 +392,17 @@ public class CompanionOnEntityTickUpdateProcedure {
 			// With air above, the entity jumps when on the ground. Otherwise the front block is
 			// broken, subject to the checks in destroyWithToolSafe.
 			if (airAbove && entity.m_20096_()) {
-				// Pula no lugar se houver ar acima e o mob estiver no ch√£o
+				// Pula no lugar se houver ar acima e o mob estiver no chão
 				entity.m_20334_(entity.m_20184_().f_82479_, 0.42D, entity.m_20184_().f_82481_);
 			} else {
-				// Quebra o bloco se n√£o houver ar acima (ou se o mob estiver no ar, para
-				// destruir blocos s√≥lidos)
+				// Quebra o bloco se não houver ar acima (ou se o mob estiver no ar, para
+				// destruir blocos sólidos)
 				destroyWithToolSafe(entity, world, front);
 			}
 		}
 	}
 
-// M√©todo para verificar se o bloco √© s√≥lido
+// Método para verificar se o bloco é sólido
 	private static boolean isSolid(BlockState state) {
 		return !state.m_60795_() && state.m_60767_().m_76337_();
 	}
