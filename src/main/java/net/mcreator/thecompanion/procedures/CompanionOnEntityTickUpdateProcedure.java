@@ -5,7 +5,6 @@ import java.util.Random;
 import net.mcreator.thecompanion.entity.CompanionEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -46,8 +45,6 @@ public class CompanionOnEntityTickUpdateProcedure {
 
 	public void execute(Mob entity) {
 		MinecraftForge.EVENT_BUS.register(CompanionEntity.class);
-		Entity sourceentity = entity;
-		sourceentity.m_20183_();
 		if (entity.f_19853_.f_46443_) {
 			return;
 		}
@@ -177,11 +174,6 @@ public class CompanionOnEntityTickUpdateProcedure {
 		if (attackCooldown > 0) {
 			attackCooldown--;
 		}
-
-		if (sourceentity instanceof ServerPlayer player) {
-			return;
-		}
-
 	}
 
 	// Método auxiliar para verificar área de construção
