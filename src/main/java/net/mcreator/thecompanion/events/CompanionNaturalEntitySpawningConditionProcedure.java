@@ -246,7 +246,7 @@ public class CompanionNaturalEntitySpawningConditionProcedure {
             
             BlockPos candidate = playerPos.m_7918_(dx, 0, dz);
             BlockPos ground = world.m_5452_(
-                net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING,
+                Heightmap.Types.MOTION_BLOCKING,
                 candidate
             );
             
@@ -265,7 +265,7 @@ public class CompanionNaturalEntitySpawningConditionProcedure {
         Vec3 spawnPos = player.m_20182_().m_82549_(flat.m_82490_(distance));
         ServerLevel world = player.m_9236_();
         BlockPos flatPos = new BlockPos(spawnPos.f_82479_, 0.0, spawnPos.f_82481_);
-        return world.m_5452_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, flatPos);
+        return world.m_5452_(Heightmap.Types.MOTION_BLOCKING, flatPos);
     }
 
     /**
@@ -341,7 +341,7 @@ public class CompanionNaturalEntitySpawningConditionProcedure {
             int dz = (int) Math.round(Math.sin(angle) * radius);
 
             BlockPos candidate = center.m_7918_(dx, 0, dz);
-            BlockPos ground = world.m_5452_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, candidate);
+            BlockPos ground = world.m_5452_(Heightmap.Types.MOTION_BLOCKING, candidate);
 
             if (world.m_8055_(ground).m_60795_() && world.m_8055_(ground.m_7494_()).m_60795_()) {
                 return ground;
