@@ -239,9 +239,9 @@ public class CompanionEntity extends Monster {
 		if (this.m_21573_().m_26571_()) {
 			// Each offset is (0..1 - 0.5) * 10, giving -5 to 5. A new target is set only when
 			// m_26571_ is true.
-			double dx = this.m_20185_() + (f_19796_.m_188500_() - 0.5) * 10;
-			double dz = this.m_20189_() + (f_19796_.m_188500_() - 0.5) * 10;
-			this.m_21573_().m_26519_(dx, this.m_20186_(), dz, 1.0);
+			double targetX = this.m_20185_() + (f_19796_.m_188500_() - 0.5) * 10;
+			double targetZ = this.m_20189_() + (f_19796_.m_188500_() - 0.5) * 10;
+			this.m_21573_().m_26519_(targetX, this.m_20186_(), targetZ, 1.0);
 		}
 	}
 
