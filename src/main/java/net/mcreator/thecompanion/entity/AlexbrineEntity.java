@@ -40,7 +40,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class AlexbrineEntity extends Monster {
     /**
      * Goals are installed by refreshGoals, which the constructor runs for this STATIC default and
-     * setBehavior and Behavior run again for a new behavior.
+     * setBehavior runs again for a new behavior.
      */
     private Behavior behavior = Behavior.STATIC;
 
@@ -77,14 +77,6 @@ public class AlexbrineEntity extends Monster {
     public boolean m_20151_() {
         return false;
     }
-    /**
-     * Does the same as setBehavior: it replaces the field and rebuilds the goals.
-     */
-    public void Behavior(Behavior behavior) {
-        this.behavior = behavior;
-        refreshGoals();
-    }
-
     protected void refreshGoals() {
         // Clearing first means a behavior switch never leaves goals from the previous behavior
         // running. A lower priority number wins, and every branch keeps a 64.0 look goal behind
@@ -249,7 +241,6 @@ public class AlexbrineEntity extends Monster {
             // Reached after every scenario, even when nothing was spawned or replaced, so each mob
             // fires one effect at most.
             this.m_146870_(); // Despawn the mob after event
-            return;
         }
     }
 
